@@ -1,0 +1,60 @@
+package com.zaltabex.markets.common.market;
+
+import com.zaltabex.machinelib.common.network.PacketUtils;
+
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.Unpooled;
+
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTBase;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.math.BlockPos;
+import net.minecraftforge.fml.common.network.ByteBufUtils;
+
+public class FleeSettings {
+    public BlockPos pos, ownerWallet;
+    public EnumFacing face, ownerWalletFace;
+    public ItemStack fixedFee = ItemStack.field_190927_a;
+    public float percentFee = 0;
+
+    public static FleeSettings fromBuffer(ByteBuf buf){
+        FleeSettings f = new FleeSettings();
+        f.pos = PacketUtils.readBlockPos(buf);
+        f.face = PacketUtils.readFace(buf);
+        f.ownerWallet = PacketUtils.readBlockPos(buf);
+        f.ownerWalletFace = PacketUtils.readFace(buf);
+        f.fixedFee = ByteBufUtils.readItemStack(buf);
+        f.percentFee = buf.readFloat();
+        return f;
+    }
+
+    public void toBuffer(ByteBuf buf){
+        PacketUtils.writeBlockPos(buf, pos);
+        PacketUtils.writeFace(buf, face);
+        PacketUtils.writeBlockPos(buf, ownerWallet);
+        PacketUtils.writeFace(buf, ownerWalletFace);
+        ByteBufUtils.writeItemStack(buf, fixedFee);
+        buf.writeFloat(percentFee);
+    }
+
+    public static FleeSettings fromNBT(NBTTagCompound comp) {
+        if (!comp.func_150297_b("buffer", 7))
+            return new FleeSettings();
+        byte[] data = comp.func_74770_j("buffer");
+        if (data.length == 0)
+            return new FleeSettings();
+        ByteBuf buf = Unpooled.wrappedBuffer(data);
+        return fromBuffer(buf);
+    }
+
+    public NBTBase toNBT() {
+        NBTTagCompound comp = new NBTTagCompound();
+        ByteBuf buf = Unpooled.buffer();
+        this.toBuffer(buf);
+        byte[] data = new byte[buf.readableBytes()];
+        buf.readBytes(data);
+        comp.func_74773_a("buffer", data);
+        return comp;
+    }
+}

@@ -1,0 +1,5 @@
+package com.zaltabex.markets.common.registry;
+
+public interface IHasModel {
+	void registerModels();
+}
