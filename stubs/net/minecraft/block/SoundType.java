@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's SoundType (no sound here: only the constants the mod names).
+package net.minecraft.block;
+
+public class SoundType {
+	public static final SoundType field_185848_a = new SoundType();
+	public static final SoundType field_185852_e = new SoundType();
+}

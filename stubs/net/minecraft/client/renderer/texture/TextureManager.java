@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's TextureManager: binding a texture is a no-op (no renderer here).
+package net.minecraft.client.renderer.texture;
+
+import net.minecraft.util.ResourceLocation;
+
+public class TextureManager {
+	public void func_110577_a(ResourceLocation texture) {
+	}
+}
