@@ -149,6 +149,11 @@ public class Host {
 		mouse(x, y, button, false, 0);
 	}
 
+	/** Moves the pointer to a screen position. */
+	public void move(int x, int y) {
+		mouse(x, y, -1, false, 0);
+	}
+
 	public void wheel(int x, int y, int amount) {
 		mouse(x, y, -1, false, amount);
 	}

@@ -14,9 +14,9 @@ public class SearchableItem extends GuiItem {
 	
 	@Override
 	public boolean mouseClicked(int mx, int my, int mouseButton) {
-		// A right click opens an item dropdown at the mouse. Other buttons keep the normal item
-		// behaviour.
-		if(mouseButton == 1) {
+		// A right click on the item opens an item dropdown at the mouse. Other buttons keep the
+		// normal item behaviour.
+		if(mouseButton == 1 && contains(mx, my)) {
 			parent.setPopup(new ItemDropDown(parent, getStack(), parent.getMouseX(), parent.getMouseY(), 60, 40));
 			return true;
 		}

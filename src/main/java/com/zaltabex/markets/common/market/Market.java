@@ -160,7 +160,7 @@ public class Market implements IMarket {
                 ITradeable trTax = tr.copy();
                 ITradeable trPay = tr.copy();
 
-                int taxAmt = (int)Math.ceil((float)tr.getCount() * (settings.percentFee / 100d));
+                int taxAmt = (int)Math.ceil(tr.getCount() * settings.percentFee / 100d);
 
                 trTax.setCount(taxAmt);
                 trPay.setCount(tr.getCount() - taxAmt);
