@@ -324,6 +324,15 @@ class MarketJobsTest {
 	}
 
 	@Test
+	void postStoresProductsInTheWarehouseWhenOneIsSet() {
+		market().setWarehouseAddress(WARE, EnumFacing.UP);
+		give(alex, 0, stack(Items.field_151034_e, 3));
+		send(new PostListingPacket(MARKET, new Listing(1, new ChestSeller(SELLER, EnumFacing.UP)).addProd(stack(Items.field_151034_e, 1), 3).addPays(stack(Items.field_151074_bl, 1), 1)));
+		assertEquals(3, chest(WARE, Items.field_151034_e));
+		assertEquals(new ChestSeller(WARE, EnumFacing.UP), market().getListings().get(0).getProductAddr());
+	}
+
+	@Test
 	void buyIsRefusedAndNothingMoves() {
 		give(alex, 0, stack(Items.field_151074_bl, 5));
 		fill(SELLER, stack(Items.field_151034_e, 4));
