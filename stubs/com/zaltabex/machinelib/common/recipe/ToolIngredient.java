@@ -12,7 +12,8 @@ public class ToolIngredient {
 		this.stack = stack;
 	}
 
+	/** A damageable tool matches at any wear (its meta is its damage). */
 	boolean test(ItemStack s) {
-		return MachineRecipe.sameItem(anyMeta, stack, s);
+		return MachineRecipe.sameItem(anyMeta || stack.func_77973_b().getMaxDamage() > 0, stack, s);
 	}
 }
