@@ -50,10 +50,6 @@ public class TileEntity {
 		}
 	}
 
-	public boolean hasCapability(Capability<?> capability, EnumFacing facing) {
-		return getCapability(capability, facing) != null;
-	}
-
 	public <T> T getCapability(Capability<T> capability, EnumFacing facing) {
 		return null;
 	}

@@ -7,7 +7,6 @@ public class GuiButton extends Gui {
 	public final int field_146127_k;
 	public final int x, y, width, height;
 	public final String displayString;
-	public boolean visible = true;
 
 	public GuiButton(int id, int x, int y, int width, int height, String text) {
 		this.field_146127_k = id;
@@ -19,11 +18,10 @@ public class GuiButton extends Gui {
 	}
 
 	public boolean mousePressed(int mouseX, int mouseY) {
-		return visible && mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
+		return mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
 	}
 
 	public void drawButton(Minecraft mc) {
-		if (visible)
-			mc.field_71466_p.func_78276_b(displayString, x, y, 0xFFFFFF);
+		mc.field_71466_p.func_78276_b(displayString, x, y, 0xFFFFFF);
 	}
 }
