@@ -25,7 +25,6 @@ public abstract class Machine implements IMachine {
 	private final MachineRecipeHandler recipes;
 	private final Class<? extends MachineTileEntity> tileEntity;
 	public final ResourceLocation background;
-	public final Block block;
 	public final List<MachineSlot> slots = new ArrayList<>();
 	public ProgressBar progressBar;
 	public EnumFacing inSide, outSide;
@@ -35,7 +34,7 @@ public abstract class Machine implements IMachine {
 		this.recipes = recipes;
 		this.background = background;
 		this.tileEntity = tileEntity;
-		block = createBlock(name, mat, sound, bb, tab);
+		createBlock(name, mat, sound, bb, tab);
 		GameRegistry.registerTileEntity(tileEntity, new ResourceLocation(modid, name));
 	}
 
