@@ -11,12 +11,7 @@ import net.minecraft.item.ItemStack;
 public class InventoryPlayer {
 	public final List<ItemStack> field_70462_a = new ArrayList<>(Collections.nCopies(36, ItemStack.field_190927_a));
 	public int field_70461_c;
-	public final EntityPlayer player;
 	private ItemStack held = ItemStack.field_190927_a;
-
-	InventoryPlayer(EntityPlayer player) {
-		this.player = player;
-	}
 
 	public ItemStack getItemStack() {
 		return held;
