@@ -27,7 +27,7 @@ import net.minecraft.item.Item;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
-import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
 import net.minecraftforge.client.event.ModelRegistryEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegistryEvent;
@@ -47,7 +47,7 @@ public class Host {
 	/** The id of the mod being loaded; registry names without a domain get it. */
 	public static String modId = "minecraft";
 	private static Class<?> loaded;
-	public final World world = new World(false);
+	public final WorldServer world = new WorldServer();
 	public final Minecraft mc = Minecraft.func_71410_x();
 	private final List<int[]> keys = new ArrayList<>();
 	private int pointerX, pointerY;
@@ -136,8 +136,11 @@ public class Host {
 		world.setBlock(pos, block);
 	}
 
-	/** The player right-clicks a block face with the main hand, on the server. */
+	/** The player walks onto the block and right-clicks a face with the main hand, on the server. */
 	public void rightClick(EntityPlayer player, BlockPos pos, EnumFacing face) {
+		player.posX = pos.func_177958_n() + 0.5;
+		player.posY = pos.func_177956_o() + 1;
+		player.posZ = pos.func_177952_p() + 0.5;
 		MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, EnumHand.MAIN_HAND, pos, face));
 		IBlockState state = world.func_180495_p(pos);
 		state.func_177230_c().func_180639_a(world, pos, state, player, EnumHand.MAIN_HAND, face, 0.5f, 0.5f, 0.5f);

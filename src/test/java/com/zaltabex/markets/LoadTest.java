@@ -40,6 +40,7 @@ class LoadTest {
 		assertEquals(18, NewMachines.COIN_PRESS.getRecipeHandler().recipes.size());
 		assertEquals(9, NewMachines.PRINTER.getRecipeHandler().recipes.size());
 		assertTrue(OreDictionary.containsMatch(false, OreDictionary.getOres("nuggetGold"), new ItemStack(MKItems.COINS.get(2))));
+		assertTrue(OreDictionary.containsMatch(false, OreDictionary.getOres("nuggetCopper"), new ItemStack(MKItems.COINS.get(5))));
 		assertTrue(OreDictionary.containsMatch(false, OreDictionary.getOres("paper"), new ItemStack(Items.field_151121_aF)));
 		assertTrue(Main.proxy instanceof ClientProxy);
 		assertNotNull(ModelLoader.MODELS.get("markets:dull_coin@0"));

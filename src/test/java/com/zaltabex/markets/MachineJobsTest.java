@@ -1,6 +1,7 @@
 package com.zaltabex.markets;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zaltabex.machinelib.client.gui.MachineGuiWrapper;
@@ -29,6 +30,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
+import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.items.CapabilityItemHandler;
@@ -147,14 +149,15 @@ class MachineJobsTest {
 		p.field_71071_by.field_70462_a.set(2, new ItemStack(Items.field_151074_bl));
 		Listing listing = new Listing(2, new ChestSeller(pay, EnumFacing.UP)).addProd(new ItemStack(Items.field_151034_e), 3).addPays(new ItemStack(Items.field_151074_bl), 1);
 		NetworkWrapper.networkWrapper.sendToServer(new PostListingPacket(market, listing));
-		host.frame();
+		host.frames(2);
 		assertEquals("1xmarkets:address", slots.getStackInSlot(4).toString());
 		assertEquals("6xminecraft:apple", chest(chest).getStackInSlot(0).toString());
 		NetworkWrapper.networkWrapper.sendToServer(new BuyPacket(market, listing.getId()));
-		host.frame();
+		host.frames(2);
 		assertEquals("3xminecraft:apple", chest(chest).getStackInSlot(0).toString());
 		assertEquals("1xminecraft:gold_nugget", chest(pay).getStackInSlot(0).toString());
 		assertEquals(1, ((MarketTileEntity) host.world.func_175625_s(market)).getListing(listing.getId()).remaining());
+		assertNull(host.world.func_175625_s(AT).getCapability(new Capability<Object>(), EnumFacing.UP)); // not an item handler
 	}
 
 	@Test

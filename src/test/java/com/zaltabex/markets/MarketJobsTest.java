@@ -11,6 +11,7 @@ import com.zaltabex.markets.common.blocks.MarketTileEntity;
 import com.zaltabex.markets.common.market.Category;
 import com.zaltabex.markets.common.market.FilterOptions;
 import com.zaltabex.markets.common.market.FleeSettings;
+import com.zaltabex.markets.common.market.PlayerAccount;
 import com.zaltabex.markets.common.packet.BuyPacket;
 import com.zaltabex.markets.common.packet.PostListingPacket;
 import com.zaltabex.markets.common.packet.SetSettings;
@@ -144,7 +145,10 @@ class MarketJobsTest {
 		host.rightClick(alex, MARKET, EnumFacing.UP);
 		host.frame();
 		assertTrue(host.mc.shown.contains("Loading"), host.mc.shown.toString());
+		host.click(320, 45, 0); // "$" and "+" do nothing while the market loads
+		host.click(320, 65, 0);
 		host.frames(3);
+		assertFalse(host.mc.shown.contains("Add Offer"));
 		assertEquals(alex.getPersistentID(), market().getOwner());
 		assertEquals(Arrays.asList("item.apple.name x8", "item.gold_nugget.name x1", "item.apple.name x1", "item.gold_nugget.name x4"),
 				host.mc.shown.subList(host.mc.shown.size() - 4, host.mc.shown.size()));
@@ -262,6 +266,15 @@ class MarketJobsTest {
 		click(141, 212, 1);
 		click(170, 236);
 		assertShows("item.paper.name x12");
+		host.key((char) 27, 1);
+		host.frames(3);
+		host.rightClick(alex, MARKET, EnumFacing.UP);
+		host.frame();
+		host.click(141, 212, 1); // the currency is picked before the market has loaded
+		host.frame();
+		host.click(170, 236, 0);
+		host.frames(4);
+		assertShows("item.paper.name x12");
 	}
 
 	/** The rows show exactly the listings of these products. */
@@ -306,9 +319,10 @@ class MarketJobsTest {
 		assertEquals(5f, market().getPercentFee());
 	}
 
+	/** The message arrives at the end of a frame; the server handles it at its next tick. */
 	void send(IMessage message) {
 		NetworkWrapper.networkWrapper.sendToServer(message);
-		host.frame();
+		host.frames(2);
 	}
 
 	@Test
@@ -318,8 +332,13 @@ class MarketJobsTest {
 		give(alex, 0, stack(Items.field_151034_e, 3));
 		send(new PostListingPacket(MARKET, new Listing(1, new ChestSeller(far, EnumFacing.UP)).addProd(stack(Items.field_151034_e, 1), 3).addPays(stack(Items.field_151074_bl, 1), 1)));
 		send(new PostListingPacket(MARKET, new Listing(1, new ChestSeller(SELLER, EnumFacing.UP)).addProd(stack(Items.field_151034_e, 1), 4).addPays(stack(Items.field_151074_bl, 1), 1)));
+		for (int i = 1; i < 27; i++) // the chest has one free slot, too few for two kinds of product
+			((TileEntityChest) host.world.func_175625_s(SELLER)).inventory.insertItem(i, stack(Items.field_151121_aF, 64), false);
+		give(alex, 1, stack(Items.field_151103_aS, 2));
+		send(new PostListingPacket(MARKET, new Listing(1, new ChestSeller(SELLER, EnumFacing.UP)).addProd(stack(Items.field_151034_e, 1), 3).addProd(stack(Items.field_151103_aS, 1), 2).addPays(stack(Items.field_151074_bl, 1), 1)));
 		assertTrue(market().getListings().isEmpty());
 		assertEquals(3, count(alex.field_71071_by.field_70462_a, Items.field_151034_e));
+		assertEquals(2, count(alex.field_71071_by.field_70462_a, Items.field_151103_aS));
 		assertEquals(0, chest(far, Items.field_151034_e) + chest(SELLER, Items.field_151034_e));
 	}
 
@@ -349,6 +368,19 @@ class MarketJobsTest {
 		assertEquals(0, count(alex.field_71071_by.field_70462_a, Items.field_151034_e));
 		assertEquals(4, chest(SELLER, Items.field_151034_e));
 		assertEquals(0, chest(SELLER, Items.field_151074_bl));
+	}
+
+	@Test
+	void aTradeOfSeveralOffersTakesThemAllOrNothing() {
+		IListing l = listing(3, Items.field_151034_e, 2, Items.field_151074_bl, 1);
+		fill(SELLER, stack(Items.field_151034_e, 6));
+		give(alex, 0, stack(Items.field_151074_bl, 4));
+		market().executeTrade(host.world, l.getId(), 2, new PlayerAccount(alex));
+		assertEquals(1, l.remaining());
+		market().executeTrade(host.world, l.getId(), 2, new PlayerAccount(alex)); // one offer is left
+		assertEquals(1, l.remaining());
+		assertEquals(4, count(alex.field_71071_by.field_70462_a, Items.field_151034_e));
+		assertEquals(2, chest(SELLER, Items.field_151074_bl));
 	}
 
 	@Test
@@ -395,8 +427,8 @@ class MarketJobsTest {
 		f.cat = Category.ALL;
 		f.textQuery = "[";
 		assertFalse(f.accepts(apple));
-		f.textQuery = ".*apple";
-		assertTrue(f.accepts(apple));
+		f.textQuery = ".*apple"; // taken as plain text, not as a pattern
+		assertFalse(f.accepts(apple));
 		f.textQuery = "";
 		f.currency = stack(Items.field_151074_bl, 1);
 		assertTrue(f.accepts(bow));

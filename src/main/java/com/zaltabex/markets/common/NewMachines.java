@@ -26,6 +26,7 @@ import net.minecraft.util.EnumFacing;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.items.CapabilityItemHandler;
 import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.oredict.OreDictionary;
 
@@ -57,9 +58,12 @@ public class NewMachines {
             return WAREHOUSE;
         }
 
-        // Every capability request is answered with the warehouse view over the bottom-side item handler.
+        // An item handler request, on any side, is answered with the warehouse view over the
+        // bottom-side item handler; other capabilities are the machine's own.
         @Override
         public <T> T getCapability(Capability<T> capability, EnumFacing facing) {
+            if (capability != CapabilityItemHandler.ITEM_HANDLER_CAPABILITY)
+                return super.getCapability(capability, facing);
             return (T) new WarehouseStackHandler(field_145850_b, field_174879_c, (IItemHandler) super.getCapability(capability, EnumFacing.DOWN));
         }
     }

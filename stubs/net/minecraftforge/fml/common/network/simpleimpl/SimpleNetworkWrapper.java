@@ -37,6 +37,10 @@ public class SimpleNetworkWrapper {
 		send(message, Side.SERVER, (EntityPlayerMP) Minecraft.func_71410_x().field_71439_g);
 	}
 
+	public void sendTo(IMessage message, EntityPlayerMP player) {
+		send(message, Side.CLIENT, player);
+	}
+
 	/** Writes the message now; at delivery a new instance reads it and the receiving side's handler gets it. */
 	private void send(IMessage message, Side to, EntityPlayerMP player) {
 		ByteBuf buf = Unpooled.buffer();

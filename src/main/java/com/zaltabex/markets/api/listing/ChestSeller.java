@@ -94,7 +94,9 @@ public class ChestSeller implements IAccount {
 			
 			boolean finishEarly = true;
 			for(ITradeable tr : tradeables) {
-				if(tr instanceof TradeableItem && tr.getCount() > 0) {
+				// A slot takes one kind of item: once a tradeable goes in, even in a simulation, other
+				// kinds skip the slot.
+				if(tr instanceof TradeableItem && tr.getCount() > 0 && (inSlot.func_190926_b() || tr.matches(inSlot))) {
 					ItemStack ex = ((TradeableItem) tr).item;
 					ItemStack st = ex.func_77946_l();
 					int toTx = Math.min(remMaxTx, tr.getCount());
@@ -104,6 +106,7 @@ public class ChestSeller implements IAccount {
 					int actual = toTx - rem;
 					remMaxTx -= actual;
 					tr.setCount(tr.getCount() - actual);
+					if(actual > 0) inSlot = st;
 				}
 				
 				if(tr.getCount() > 0) finishEarly = false;

@@ -175,22 +175,22 @@ public class Listing implements IListing {
 	public int compareTo(IListing listing) {
 		int ourCost = 0;
 		for(ITradeable t : payments) {
-			ourCost += Main.costOf(t) * t.getCount();
+			ourCost += Main.costOf(t);
 		}
 		
 		int ourValue = 0;
 		for(ITradeable t : products) {
-			ourValue += Main.costOf(t) * t.getCount();
+			ourValue += Main.costOf(t);
 		}
 		
 		int other = 0;
 		for(ITradeable t : listing.getPayments()) {
-			other += Main.costOf(t) * t.getCount();
+			other += Main.costOf(t);
 		}
 		
 		int otherValue = 0;
 		for(ITradeable t : listing.getProducts()) {
-			otherValue += Main.costOf(t) * t.getCount();
+			otherValue += Main.costOf(t);
 		} 
 		
 		//Calculate our efficiency and their efficiency, return difference

@@ -101,7 +101,8 @@ public class MarketGui extends MachineGuiWrapper {
 			Collections.sort(listings);
 			list = new TradeList(this, listings, lx, ly, lw, lh);
 			// The button with id 9 that opens the settings popup is added only for the market's
-			// owner.
+			// owner, in place of the one the last update added.
+			field_146292_n.removeIf(b -> b.field_146127_k == 9);
 			if (field_146297_k.field_71439_g.getPersistentID().equals(market.getOwner())) {
 				func_189646_b(new MarketGuiButton(9, field_147003_i + field_146999_f - 28, field_147009_r + 58, 20, 20, "*"));
 
@@ -142,16 +143,16 @@ public class MarketGui extends MachineGuiWrapper {
 	@Override
 	protected void func_146284_a(GuiButton button) throws IOException {
 		super.func_146284_a(button);
-		// Buying needs a selection that still exists in the current market. A refetch follows so
-		// the list reflects the purchase.
-		if (button.field_146127_k == 0 && market.getListing(selected) != null) {
-			NetworkWrapper.networkWrapper.sendToServer(new BuyPacket(pos, selected));
-			NetworkWrapper.networkWrapper.sendToServer(new MarketFetchPacket(pos, filter));
-		} else {
-			synchronized (lock) {
-				if (button.field_146127_k == 1) {
-					// The flag passed is true only when a market is loaded and has no ware
-					// address.
+		synchronized (lock) {
+			// Buying needs a loaded market and a selection that still exists in it. A refetch
+			// follows so the list reflects the purchase.
+			if (button.field_146127_k == 0 && market != null && market.getListing(selected) != null) {
+				NetworkWrapper.networkWrapper.sendToServer(new BuyPacket(pos, selected));
+				NetworkWrapper.networkWrapper.sendToServer(new MarketFetchPacket(pos, filter));
+			} else {
+				if (button.field_146127_k == 1 && market != null) {
+					// The popup opens once the market is loaded. The flag passed is true only when
+					// the market has no ware address.
 					post = new PostListingGui(this, 150, 150, market != null && market.getWareAddr() == null);
 				} else if (button.field_146127_k == 2) {
 					if (post != null) {
@@ -181,9 +182,10 @@ public class MarketGui extends MachineGuiWrapper {
 						stack.func_190920_e(1);
 						filter.item = stack;
 
-						// Clears the shown listings right away. The refetched market arrives
-						// through updateMarket and rebuilds them.
-						list.list.clear();
+						// Clears the shown listings right away, if any are shown yet. The refetched
+						// market arrives through updateMarket and rebuilds them.
+						if (list != null)
+							list.list.clear();
 
 						NetworkWrapper.networkWrapper.sendToServer(new MarketFetchPacket(pos, filter));
 
@@ -195,7 +197,8 @@ public class MarketGui extends MachineGuiWrapper {
 						stack.func_190920_e(1);
 						filter.currency = stack;
 
-						list.list.clear();
+						if (list != null)
+							list.list.clear();
 
 						NetworkWrapper.networkWrapper.sendToServer(new MarketFetchPacket(pos, filter));
 

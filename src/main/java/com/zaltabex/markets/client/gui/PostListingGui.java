@@ -142,8 +142,8 @@ public class PostListingGui extends GuiComponent {
 			if(stack.func_77973_b() == MKItems.ADDRESS){
 				NBTTagCompound comp = stack.func_77978_p();
 
-				if(comp != null){
-					// An address item without a tag is still consumed, but nothing changes.
+				if(comp != null && comp.func_74764_b("x")){
+					// An address item that is not bound is still consumed, but nothing changes.
 					payAddr = new BlockPos(comp.func_74762_e("x"), comp.func_74762_e("y"), comp.func_74762_e("z"));
 					// The "f" tag indexes EnumFacing.values(), so a value outside that range
 					// throws.
@@ -233,10 +233,10 @@ public class PostListingGui extends GuiComponent {
 	}
 
 	public int getY() {
-		return bg.x;
+		return bg.y;
 	}
 
 	public int getX() {
-		return bg.y;
+		return bg.x;
 	}
 }

@@ -126,9 +126,9 @@ public class SettingGui extends GuiComponent {
 			if(stack.func_77973_b() == MKItems.ADDRESS){
 				NBTTagCompound comp = stack.func_77978_p();
 
-				// An address item with no tag is still consumed without any change.
+				// An address item that is not bound is still consumed without any change.
 				System.out.println(selectingPay);
-				if(comp != null){
+				if(comp != null && comp.func_74764_b("x")){
 					if(selectingPay == 0){
 						settings.ownerWallet = new BlockPos(comp.func_74762_e("x"), comp.func_74762_e("y"), comp.func_74762_e("z"));
 						// The "f" tag indexes EnumFacing.values(), so an out-of-range value
@@ -223,10 +223,10 @@ public class SettingGui extends GuiComponent {
 	}
 
 	public int getY() {
-		return bg.x;
+		return bg.y;
 	}
 
 	public int getX() {
-		return bg.y;
+		return bg.x;
 	}
 }

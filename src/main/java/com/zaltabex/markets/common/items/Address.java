@@ -16,7 +16,7 @@ public class Address extends ItemBase {
 
     public BlockPos getBP(ItemStack stack){
         NBTTagCompound tag = stack.func_77978_p();
-        if (tag != null){
+        if (tag != null && tag.func_74764_b("x")){
             return new BlockPos(tag.func_74762_e("x"), tag.func_74762_e("y"), tag.func_74762_e("z"));
         }else{return null;}
     }

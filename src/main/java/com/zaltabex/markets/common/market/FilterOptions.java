@@ -5,6 +5,8 @@ import com.zaltabex.markets.api.listing.ITradeable;
 
 import io.netty.buffer.ByteBuf;
 
+import java.util.regex.Pattern;
+
 import net.minecraft.item.ItemStack;
 import net.minecraftforge.fml.common.network.ByteBufUtils;
 
@@ -54,7 +56,7 @@ public class FilterOptions {
                     iListing.getProducts()) {
                 boolean labelMatch = true;
                 try {
-                    labelMatch = tr.getLabel().toLowerCase().matches(textQuery) || tr.getLabel().toLowerCase().matches(textQuery+".+");
+                    labelMatch = tr.getLabel().toLowerCase().matches(Pattern.quote(textQuery)) || tr.getLabel().toLowerCase().matches(Pattern.quote(textQuery)+".+");
                 } catch (IllegalArgumentException e){
                     labelMatch = false;
                 }

@@ -188,7 +188,7 @@ public class Market implements IMarket {
         }
 
         // checks to see if everything is good...
-        boolean buyerOk = acc.take(world, count, listing.getPayments(), true) && acc.give(world, count, listing.getProducts(), true) && listing.remaining() > 0;
+        boolean buyerOk = acc.take(world, count, listing.getPayments(), true) && acc.give(world, count, listing.getProducts(), true) && listing.remaining() >= count;
         boolean sellerOk = productAddr.take(world, count, listing.getProducts(), true)
                 && paymentAddr.give(world, count, taxedPayment, true);
         boolean taxOk = true;
@@ -206,7 +206,7 @@ public class Market implements IMarket {
             productAddr.take(world, count, listing.getProducts(), false);
             paymentAddr.give(world, count, taxedPayment, false);
 
-            listing.shrink(1);
+            listing.shrink(count);
             if(listing.remaining() <= 0){
                 removeListing(id);
             }

@@ -29,7 +29,7 @@ public class WarehouseStackHandler implements IItemHandler {
 
         IItemHandler handler = address.getHandler(world, stack);
 
-        return pos.func_177951_i(address.getBP(stack)) < MAX_WAREHOUSE_DISTANCE2
+        return handler != null && pos.func_177951_i(address.getBP(stack)) < MAX_WAREHOUSE_DISTANCE2
                 && !(handler instanceof WarehouseStackHandler);
     }
 

@@ -41,18 +41,23 @@ public class BuyPacket implements IMessage, IMessageHandler<BuyPacket, IMessage>
 	public IMessage onMessage(BuyPacket message, MessageContext ctx) {
 		if (ctx.side == Side.SERVER)
 		{
-			TileEntity ent = ctx.getServerHandler().field_147369_b.field_70170_p.func_175625_s(message.bp);
-			if (ent != null && ent instanceof IMarket)
-			{
-				IMarket mk = (IMarket) ent;
-				id = message.id;
-				IListing listing = mk.getListing(id);
-				if (listing != null)
+			// The trade runs on the server thread, and only for a player within 8 blocks of the market.
+			ctx.getServerHandler().field_147369_b.func_71121_q().func_152344_a(() -> {
+				if (ctx.getServerHandler().field_147369_b.func_174818_b(message.bp) > 64)
+					return;
+				TileEntity ent = ctx.getServerHandler().field_147369_b.field_70170_p.func_175625_s(message.bp);
+				if (ent != null && ent instanceof IMarket)
 				{
-					IAccount acc = new PlayerAccount(ctx.getServerHandler().field_147369_b);
-					mk.executeTrade(ctx.getServerHandler().field_147369_b.field_70170_p, id, 1, acc);
+					IMarket mk = (IMarket) ent;
+					UUID id = message.id;
+					IListing listing = mk.getListing(id);
+					if (listing != null)
+					{
+						IAccount acc = new PlayerAccount(ctx.getServerHandler().field_147369_b);
+						mk.executeTrade(ctx.getServerHandler().field_147369_b.field_70170_p, id, 1, acc);
+					}
 				}
-			}
+			});
 		}
 		return null;
 	}

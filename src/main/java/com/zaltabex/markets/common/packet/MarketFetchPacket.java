@@ -1,6 +1,7 @@
 package com.zaltabex.markets.common.packet;
 
 import com.zaltabex.markets.Main;
+import com.zaltabex.markets.NetworkWrapper;
 import com.zaltabex.markets.api.IMarket;
 import com.zaltabex.markets.client.gui.GuiMarket;
 import com.zaltabex.markets.common.market.FilterOptions;
@@ -37,11 +38,17 @@ public class MarketFetchPacket implements IMessage, IMessageHandler<MarketFetchP
 	public IMessage onMessage(MarketFetchPacket message, MessageContext ctx) {
 		if (ctx.side == Side.SERVER)
 		{
-			TileEntity ent = ctx.getServerHandler().field_147369_b.field_70170_p.func_175625_s(message.bp);
-			if (ent != null && ent instanceof IMarket)
-			{
-				return new MarketFetchPacket(((IMarket) ent).snapshot(message.filter));
-			}
+			// Read on the server thread, after the player's earlier buys and posts, and only within 8
+			// blocks of the market; the answer goes back to that player.
+			ctx.getServerHandler().field_147369_b.func_71121_q().func_152344_a(() -> {
+				if (ctx.getServerHandler().field_147369_b.func_174818_b(message.bp) > 64)
+					return;
+				TileEntity ent = ctx.getServerHandler().field_147369_b.field_70170_p.func_175625_s(message.bp);
+				if (ent != null && ent instanceof IMarket)
+				{
+					NetworkWrapper.networkWrapper.sendTo(new MarketFetchPacket(((IMarket) ent).snapshot(message.filter)), ctx.getServerHandler().field_147369_b);
+				}
+			});
 		} else
 		{
 			Main.proxy.updateGui(message.market);

@@ -32,16 +32,21 @@ public class PostListingPacket implements IMessage, IMessageHandler<PostListingP
 	public IMessage onMessage(PostListingPacket message, MessageContext ctx) {
 		if (ctx.side == Side.SERVER)
 		{
-			TileEntity ent = ctx.getServerHandler().field_147369_b.field_70170_p.func_175625_s(message.bp);
-			if (ent != null && ent instanceof IMarket)
-			{
-				IMarket mk = (IMarket) ent;
-				listing = message.listing;
-				if (listing != null)
+			// Posting runs on the server thread, and only for a player within 8 blocks of the market.
+			ctx.getServerHandler().field_147369_b.func_71121_q().func_152344_a(() -> {
+				if (ctx.getServerHandler().field_147369_b.func_174818_b(message.bp) > 64)
+					return;
+				TileEntity ent = ctx.getServerHandler().field_147369_b.field_70170_p.func_175625_s(message.bp);
+				if (ent != null && ent instanceof IMarket)
 				{
-					mk.postTrade(ctx.getServerHandler().field_147369_b, message.bp, listing);
+					IMarket mk = (IMarket) ent;
+					IListing listing = message.listing;
+					if (listing != null)
+					{
+						mk.postTrade(ctx.getServerHandler().field_147369_b, message.bp, listing);
+					}
 				}
-			}
+			});
 		}
 		return null;
 	}

@@ -29,15 +29,20 @@ public class SetSettings implements IMessage, IMessageHandler<SetSettings, IMess
 	public IMessage onMessage(SetSettings message, MessageContext ctx) {
 		if (ctx.side == Side.SERVER)
 		{
-			TileEntity ent = ctx.getServerHandler().field_147369_b.field_70170_p.func_175625_s(message.bp);
-			this.settings = message.settings;
-			// only the market's owner may change its settings
-			if (ent != null && ent instanceof IMarket
-					&& ctx.getServerHandler().field_147369_b.func_110124_au().equals(((IMarket) ent).getOwner()))
-			{
-				((IMarket)ent).setSettings(settings);
-				System.out.println(((IMarket)ent).getSettings().ownerWallet);
-			}
+			// Settings change on the server thread, and only for a player within 8 blocks of the market.
+			ctx.getServerHandler().field_147369_b.func_71121_q().func_152344_a(() -> {
+				if (ctx.getServerHandler().field_147369_b.func_174818_b(message.bp) > 64)
+					return;
+				TileEntity ent = ctx.getServerHandler().field_147369_b.field_70170_p.func_175625_s(message.bp);
+				FleeSettings settings = message.settings;
+				// only the market's owner may change its settings
+				if (ent != null && ent instanceof IMarket
+						&& ctx.getServerHandler().field_147369_b.func_110124_au().equals(((IMarket) ent).getOwner()))
+				{
+					((IMarket)ent).setSettings(settings);
+					System.out.println(((IMarket)ent).getSettings().ownerWallet);
+				}
+			});
 		}
 		return null;
 	}

@@ -30,7 +30,7 @@ public class MKItems {
 		COINS.add(new CoinItem("gold_coin", "nuggetGold"));
 		COINS.add(new CoinItem("bronze_coin", "nuggetBronze"));
 		COINS.add(new CoinItem("brass_coin", "nuggetBrass"));
-		COINS.add(new CoinItem("copper_coin", "nuggetcopper"));
+		COINS.add(new CoinItem("copper_coin", "nuggetCopper"));
 		PAPER_BILL_GREEN = new CoinItem("paper_bill_green").setDesc("Marked with \"For motion picture purposes.\"");
 		PAPER_BILL_RED = new CoinItem("paper_bill_red").setDesc("Folded wad of red paper.");
 		PAPER_BILL_YELLOW = new CoinItem("paper_bill_yellow").setDesc("The paper sticks to your fingers.");
