@@ -22,7 +22,7 @@ import net.minecraftforge.oredict.OreDictionary;
 
 import org.junit.jupiter.api.Test;
 
-/** J1: the host loads Main as FML does. */
+/** The host loads Main as FML does. */
 class LoadTest {
 
 	@Test

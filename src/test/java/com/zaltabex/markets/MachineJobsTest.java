@@ -40,7 +40,7 @@ import net.minecraftforge.oredict.OreDictionary;
 
 import org.junit.jupiter.api.Test;
 
-/** J10 to J14: the coin press, the printer, the warehouse controller, item names and the machine screens, run through the host. */
+/** The coin press, the printer, the warehouse controller, item names and the machine screens, run through the host. */
 class MachineJobsTest {
 	static final int LEFT = 125, TOP = 37;
 	static final BlockPos AT = new BlockPos(0, 64, 0);
@@ -86,7 +86,7 @@ class MachineJobsTest {
 	}
 
 	@Test
-	void j10CoinPressMintsNineCoinsThenStampsOne() {
+	void coinPressMintsNineCoinsThenStampsOne() {
 		ItemStackHandler inv = open("coin_press", new ItemStack(Items.field_151042_j), new ItemStack(MKItems.IRON_DIE));
 		hotbar(0);
 		click(80, 38); // the ingot goes in, and this frame's tick is the first
@@ -111,7 +111,7 @@ class MachineJobsTest {
 	}
 
 	@Test
-	void j11PrinterPrintsTwelveBillsThenStampsOne() {
+	void printerPrintsTwelveBillsThenStampsOne() {
 		ItemStackHandler inv = open("printer", new ItemStack(Items.field_151100_aR, 1, 1), new ItemStack(Items.field_151121_aF), new ItemStack(MKItems.COPPER_DIE));
 		hotbar(0);
 		click(62, 31);
@@ -129,7 +129,7 @@ class MachineJobsTest {
 	}
 
 	@Test
-	void j12WarehouseControllerCarriesAMarketsTrades() {
+	void warehouseControllerCarriesAMarketsTrades() {
 		BlockPos chest = new BlockPos(2, 64, 0), market = new BlockPos(0, 64, 10), pay = new BlockPos(0, 64, 12);
 		host.place(chest, Blocks.field_150486_ae);
 		host.place(pay, Blocks.field_150486_ae);
@@ -161,7 +161,7 @@ class MachineJobsTest {
 	}
 
 	@Test
-	void j13CoinAndBillNamesAndTooltips() {
+	void coinAndBillNamesAndTooltips() {
 		List<String> tip = new ArrayList<>();
 		ItemStack coin = stamped(MKItems.COINS.get(0), "Die ", 123456);
 		coin.func_77973_b().func_77624_a(coin, host.world, tip, null);
@@ -174,7 +174,7 @@ class MachineJobsTest {
 	}
 
 	@Test
-	void j14MachineScreensObeySlotLimitsAndFilters() {
+	void machineScreensObeySlotLimitsAndFilters() {
 		ItemStackHandler slots = open("warehouse_controller", new ItemStack(Items.field_151042_j), new ItemStack(MKItems.ADDRESS, 3));
 		hotbar(0);
 		click(7, 7); // an ingot is refused

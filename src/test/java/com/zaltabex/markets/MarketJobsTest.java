@@ -42,7 +42,7 @@ import net.minecraftforge.fml.relauncher.Side;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J2 to J9: the market's jobs, run through the host as a player does. */
+/** The market's jobs, run through the host as a player does. */
 class MarketJobsTest {
 	static final BlockPos MARKET = new BlockPos(0, 64, 0), SELLER = new BlockPos(2, 64, 0), TAX = new BlockPos(-2, 64, 0), WARE = new BlockPos(0, 64, 2);
 	Host host;
@@ -126,7 +126,7 @@ class MarketJobsTest {
 	}
 
 	@Test
-	void j2AddressBindsToTheClickedBlock() {
+	void addressBindsToTheClickedBlock() {
 		bind(alex, 3, SELLER);
 		ItemStack address = alex.field_71071_by.field_70462_a.get(3);
 		assertEquals(2, address.func_77978_p().func_74762_e("x"));
@@ -139,7 +139,7 @@ class MarketJobsTest {
 	}
 
 	@Test
-	void j3OpenShowsLoadingThenSortedListingsAndOwnerButton() {
+	void openShowsLoadingThenSortedListingsAndOwnerButton() {
 		listing(1, Items.field_151034_e, 1, Items.field_151074_bl, 4);
 		listing(1, Items.field_151034_e, 8, Items.field_151074_bl, 1);
 		host.rightClick(alex, MARKET, EnumFacing.UP);
@@ -164,7 +164,7 @@ class MarketJobsTest {
 	}
 
 	@Test
-	void j4PostTakesProductsAndFeeAndListsTheOffer() {
+	void postTakesProductsAndFeeAndListsTheOffer() {
 		market().getSettings().fixedFee = stack(Items.field_151103_aS, 1);
 		market().getSettings().ownerWallet = TAX;
 		market().getSettings().ownerWalletFace = EnumFacing.UP;
@@ -197,7 +197,7 @@ class MarketJobsTest {
 	}
 
 	@Test
-	void j5BuyPaysSellerAndTaxAndGivesProducts() {
+	void buyPaysSellerAndTaxAndGivesProducts() {
 		market().getSettings().percentFee = 10;
 		market().getSettings().ownerWallet = TAX;
 		market().getSettings().ownerWalletFace = EnumFacing.UP;
@@ -216,7 +216,7 @@ class MarketJobsTest {
 	}
 
 	@Test
-	void j6OwnerSetsTaxWarehouseAndFees() {
+	void ownerSetsTaxWarehouseAndFees() {
 		bind(alex, 1, TAX);
 		bind(alex, 2, WARE);
 		give(alex, 3, stack(Items.field_151103_aS, 7));
@@ -243,7 +243,7 @@ class MarketJobsTest {
 	}
 
 	@Test
-	void j7FiltersByCategoryTextProductAndCurrency() {
+	void filtersByCategoryTextProductAndCurrency() {
 		listing(1, Items.field_151034_e, 11, Items.field_151074_bl, 1);
 		listing(1, Items.field_151121_aF, 12, Items.field_151103_aS, 1);
 		listing(1, MKItems.COINS.get(0), 13, Items.field_151034_e, 1);
@@ -287,7 +287,7 @@ class MarketJobsTest {
 	}
 
 	@Test
-	void j8ScrolledClickHitsTheRowUnderThePointer() {
+	void scrolledClickHitsTheRowUnderThePointer() {
 		for (int i = 0; i < 8; i++)
 			listing(1, Items.field_151034_e, 10 - i, Items.field_151074_bl, 1);
 		fill(SELLER, stack(Items.field_151034_e, 20));
@@ -302,7 +302,7 @@ class MarketJobsTest {
 	}
 
 	@Test
-	void j9MarketComesBackFromNbt() {
+	void marketComesBackFromNbt() {
 		market().setOwner(alex.getPersistentID());
 		market().getSettings().percentFee = 5;
 		market().getSettings().ownerWallet = TAX;
