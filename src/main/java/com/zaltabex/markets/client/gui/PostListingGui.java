@@ -6,6 +6,7 @@ import com.zaltabex.machinelib.client.gui.GuiItem;
 import com.zaltabex.machinelib.client.gui.GuiTextLabel;
 import com.zaltabex.machinelib.client.gui.PopupBG;
 import com.zaltabex.machinelib.client.gui.TextFieldComponent;
+import com.zaltabex.markets.Main;
 import com.zaltabex.markets.api.listing.ChestSeller;
 import com.zaltabex.markets.api.listing.IListing;
 import com.zaltabex.markets.api.listing.ITradeable;
@@ -151,7 +152,7 @@ public class PostListingGui extends GuiComponent {
 
 					// The same 32-block limit applies to both labels. The warehouse label, when
 					// present, mirrors the payment address.
-					if(payAddr.func_185332_f(gui.pos.func_177958_n(), gui.pos.func_177956_o(), gui.pos.func_177952_p()) > 32.0){
+					if(payAddr.func_185332_f(gui.pos.func_177958_n(), gui.pos.func_177956_o(), gui.pos.func_177952_p()) > Main.MAX_DISTANCE){
 						payAdrLabel.setText("TOO FAR! (" + payAddr.func_177958_n() + " " + payAddr.func_177956_o() + " " + payAddr.func_177952_p() + ")");
 						payAdrLabel.setColor(0xFFFF0000);
 						if(prodAdrLabel != null){

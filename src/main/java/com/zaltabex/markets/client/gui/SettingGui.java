@@ -5,6 +5,7 @@ import com.zaltabex.machinelib.client.gui.GuiComponent;
 import com.zaltabex.machinelib.client.gui.GuiTextLabel;
 import com.zaltabex.machinelib.client.gui.PopupBG;
 import com.zaltabex.machinelib.client.gui.TextFieldComponent;
+import com.zaltabex.markets.Main;
 import com.zaltabex.markets.api.IAccount;
 import com.zaltabex.markets.api.listing.ChestSeller;
 import com.zaltabex.markets.common.market.FleeSettings;
@@ -135,7 +136,7 @@ public class SettingGui extends GuiComponent {
 						// throws.
 						settings.ownerWalletFace = EnumFacing.values()[comp.func_74762_e("f")];
 						if(payAdrLabel != null){
-							if(settings.ownerWallet.func_185332_f(gui.pos.func_177958_n(), gui.pos.func_177956_o(), gui.pos.func_177952_p()) > 32.0){
+							if(settings.ownerWallet.func_185332_f(gui.pos.func_177958_n(), gui.pos.func_177956_o(), gui.pos.func_177952_p()) > Main.MAX_DISTANCE){
 								payAdrLabel.setText("TOO FAR! ("+ settings.ownerWallet.func_177958_n()+" "+settings.ownerWallet.func_177956_o()+" "+settings.ownerWallet.func_177952_p()+")");
 								payAdrLabel.setColor(0xFFFF0000);
 							}else{
@@ -156,7 +157,7 @@ public class SettingGui extends GuiComponent {
 						settings.pos = new BlockPos(comp.func_74762_e("x"), comp.func_74762_e("y"), comp.func_74762_e("z"));
 						settings.face = EnumFacing.values()[comp.func_74762_e("f")];
 						if(prodAdrLabel != null){
-							if(settings.pos.func_185332_f(gui.pos.func_177958_n(), gui.pos.func_177956_o(), gui.pos.func_177952_p()) > 32.0){
+							if(settings.pos.func_185332_f(gui.pos.func_177958_n(), gui.pos.func_177956_o(), gui.pos.func_177952_p()) > Main.MAX_DISTANCE){
 								prodAdrLabel.setText("TOO FAR! ("+ settings.pos.func_177958_n()+" "+settings.pos.func_177956_o()+" "+settings.pos.func_177952_p()+")");
 								prodAdrLabel.setColor(0xFFFF0000);
 							}else{

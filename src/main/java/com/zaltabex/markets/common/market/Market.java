@@ -1,5 +1,6 @@
 package com.zaltabex.markets.common.market;
 
+import com.zaltabex.markets.Main;
 import com.zaltabex.markets.api.IAccount;
 import com.zaltabex.markets.api.IMarket;
 import com.zaltabex.markets.api.listing.ChestSeller;
@@ -295,7 +296,7 @@ public class Market implements IMarket {
             listing.setProdAddr(getWareAddr());
         }
 
-        if(listing.getPaymentAddr().getDistance(pos) < 32) {
+        if(listing.getPaymentAddr().getDistance(pos) < Main.MAX_DISTANCE) {
             World world = player.field_70170_p;
             IAccount acc = new PlayerAccount(player);
             IAccount ownerAddress = getOwnerAddress();
