@@ -153,7 +153,7 @@ public class NewMachines {
     public static void preInit()
     {
         MARKET = new MarketMachine("flee_market", "Flee Market", new AxisAlignedBB( 0,0,0,1,1,1 ), new ResourceLocation("markets:textures/gui/market.png"));
-        COIN_PRESS = new BasicMachine("markets", "coin_press", "Coin Press", Material.field_151575_d, SoundType.field_185852_e, Main.tab,
+        COIN_PRESS = new BasicMachine(Main.MODID, "coin_press", "Coin Press", Material.field_151575_d, SoundType.field_185852_e, Main.tab,
                 new AxisAlignedBB( 0,0,0,1,1,1 ),
                 new MachineRecipeHandler(),
                 new ResourceLocation("markets:textures/gui/coin_press.png"), CoinPress.class)
@@ -165,7 +165,7 @@ public class NewMachines {
                 .setOutSide(EnumFacing.DOWN);
         // The printer box is smaller than a full block. It spans 1/32 to 31/32 on x, is 7/16 =
         // 0.4375 high, and runs from 1/16 to 1 on z.
-        PRINTER = new BasicMachine("markets", "printer", "Printer", Material.field_151575_d, SoundType.field_185852_e, Main.tab,
+        PRINTER = new BasicMachine(Main.MODID, "printer", "Printer", Material.field_151575_d, SoundType.field_185852_e, Main.tab,
                 new AxisAlignedBB( 1/32d,0,1/16d,31/32d,7/16d,1 ),
                 new MachineRecipeHandler(),
                 new ResourceLocation("markets:textures/gui/printer.png"), PrinterTileEntity.class)
@@ -176,7 +176,7 @@ public class NewMachines {
                 .setProgressBar(new ProgressBar(88, 35, 178, 41, 16, 4))
                 .setInSide(EnumFacing.UP)
                 .setOutSide(EnumFacing.DOWN);
-        WAREHOUSE = new Container("markets", "warehouse_controller", Material.field_151575_d, SoundType.field_185848_a,
+        WAREHOUSE = new Container(Main.MODID, "warehouse_controller", Material.field_151575_d, SoundType.field_185848_a,
                 new AxisAlignedBB(0, 0, 0, 1, 1, 1),
                 WarehouseTileEntity.class);
         int yoff = 7;

@@ -16,7 +16,7 @@ import net.minecraft.util.math.AxisAlignedBB;
 
 public class MarketMachine extends BasicMachine {
     public MarketMachine(String name, String realname, AxisAlignedBB bb, ResourceLocation bg) {
-        super("markets", name, realname, Material.field_151575_d, SoundType.field_185848_a, Main.tab, bb, new MachineRecipeHandler(), bg, MarketTileEntity.class);
+        super(Main.MODID, name, realname, Material.field_151575_d, SoundType.field_185848_a, Main.tab, bb, new MachineRecipeHandler(), bg, MarketTileEntity.class);
     }
 
     protected Block createBlock(String name, Material mat, SoundType st, AxisAlignedBB bb, CreativeTabs tab){
@@ -37,6 +37,6 @@ public class MarketMachine extends BasicMachine {
     }
 
     public String getModid(){
-        return "markets";
+        return Main.MODID;
     }
 }
