@@ -76,7 +76,7 @@ public class Main {
     }
     
     @Mod.EventHandler
-    public void init(FMLServerStartingEvent event) {
+    public void serverStarting(FMLServerStartingEvent event) {
     }
     
     //TODO: Move this to somewhere sane

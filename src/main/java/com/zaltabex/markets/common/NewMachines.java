@@ -43,7 +43,7 @@ public class NewMachines {
             return PRINTER;
         }
     }
-    public static final class CoinPress extends MachineTileEntity
+    public static final class CoinPressTileEntity extends MachineTileEntity
     {
         @Override
         public IMachine getMachine() {
@@ -156,7 +156,7 @@ public class NewMachines {
         COIN_PRESS = new BasicMachine(Main.MODID, "coin_press", "Coin Press", Material.field_151575_d, SoundType.field_185852_e, Main.tab,
                 new AxisAlignedBB( 0,0,0,1,1,1 ),
                 new MachineRecipeHandler(),
-                new ResourceLocation("markets:textures/gui/coin_press.png"), CoinPress.class)
+                new ResourceLocation("markets:textures/gui/coin_press.png"), CoinPressTileEntity.class)
                 .addIinput(new MachineSlot(1, 80, 38))
                 .addItemToolinput(new MachineSlot(1, 80, 16, s -> s.func_77973_b() instanceof DieItem))
                 .addIoutput(new MachineSlot(1, 117, 38))

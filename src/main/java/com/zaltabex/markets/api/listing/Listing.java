@@ -183,9 +183,9 @@ public class Listing implements IListing {
 			ourValue += Main.costOf(t);
 		}
 		
-		int other = 0;
+		int otherCost = 0;
 		for(ITradeable t : listing.getPayments()) {
-			other += Main.costOf(t);
+			otherCost += Main.costOf(t);
 		}
 		
 		int otherValue = 0;
@@ -194,7 +194,7 @@ public class Listing implements IListing {
 		} 
 		
 		//Calculate our efficiency and their efficiency, return difference
-		return (int) (100 * ((float)otherValue/(other == 0 ? 1 : other) - (float)ourValue/(ourCost == 0 ? 1 : ourCost)));
+		return (int) (100 * ((float)otherValue/(otherCost == 0 ? 1 : otherCost) - (float)ourValue/(ourCost == 0 ? 1 : ourCost)));
 	}
 
 	@Override

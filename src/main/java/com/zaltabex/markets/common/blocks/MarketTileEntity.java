@@ -199,8 +199,8 @@ public class MarketTileEntity extends MachineTileEntity implements IMarket
     }
 
     @Override
-    public void postTrade(EntityPlayerMP player, BlockPos warehouse, IListing listing) {
-        market.postTrade(player, warehouse, listing);
+    public void postTrade(EntityPlayerMP player, BlockPos origin, IListing listing) {
+        market.postTrade(player, origin, listing);
     }
 
     @Override

@@ -26,7 +26,7 @@ import net.minecraftforge.fluids.FluidUtil;
 import net.minecraftforge.oredict.OreDictionary;
 
 public class Category {
-    static int ID = 0;
+    static int nextId = 0;
 
     public static final Category ALL = new Category("All",
             new Category("$$$$$", (ItemStack stack) -> stack.func_77973_b() instanceof CoinItem),
@@ -57,7 +57,7 @@ public class Category {
     String label;
 
     public Category(String label, Predicate<ItemStack> pred, Category... children){
-        this.id = ID++;
+        this.id = nextId++;
         this.pred = pred;
         this.label = label;
         Collections.addAll(this.children, children);
