@@ -34,7 +34,7 @@ public class PostListingGui extends GuiComponent {
 	BlockPos payAddr = null;
 	EnumFacing payFace = null;
 	
-	List<ITradeable> selectedFS = new ArrayList<ITradeable>();
+	List<ITradeable> selectedProducts = new ArrayList<ITradeable>();
 	List<ITradeable> selectedPay = new ArrayList<ITradeable>();
 	
 	TextFieldComponent countInput = null;
@@ -98,21 +98,21 @@ public class PostListingGui extends GuiComponent {
 	 * payment. Unparseable offer text also yields null.
 	 */
 	public IListing getListing() {
-		if(payAddr == null || selectedFS.size() <= 0 || selectedPay.size() <= 0)
+		if(payAddr == null || selectedProducts.size() <= 0 || selectedPay.size() <= 0)
 			return null;
 		
 		String text = countInput.getText();
-		IListing list = null;
+		IListing listing = null;
 		try {
 			int count = Integer.parseInt(text);
 			// Zero or negative offer counts are posted as 1.
 			if(count <= 0) count = 1;
-			list = new Listing(count, new ChestSeller(payAddr, payFace));
-			list.setPayments(selectedPay);
-			list.setProducts(selectedFS);
+			listing = new Listing(count, new ChestSeller(payAddr, payFace));
+			listing.setPayments(selectedPay);
+			listing.setProducts(selectedProducts);
 		}catch(NumberFormatException e) {}
 		
-		return list;
+		return listing;
 	}
 	
 	@Override
@@ -185,7 +185,7 @@ public class PostListingGui extends GuiComponent {
 				selectedPay.add(new TradeableItem(s, stack.func_190916_E()));
 				return true;
 			}else if(selectingPay == 2){
-				for(ITradeable s : selectedFS){
+				for(ITradeable s : selectedProducts){
 					if(s instanceof TradeableItem && s.matches(stack)){
 						s.setCount(s.getCount() + stack.func_190916_E());
 						return true;
@@ -193,7 +193,7 @@ public class PostListingGui extends GuiComponent {
 				}
 				ItemStack s = stack.func_77946_l();
 				s.func_190920_e(1);
-				selectedFS.add(new TradeableItem(s, stack.func_190916_E()));
+				selectedProducts.add(new TradeableItem(s, stack.func_190916_E()));
 				return true;
 			}
 		}
@@ -218,7 +218,7 @@ public class PostListingGui extends GuiComponent {
 		int xoff = 0;
 		// Entries sit 16 px apart, starting just right of the "+" buttons at y 20 and 40.
 		// Non-TradeableItem entries still use up a slot.
-		for(ITradeable s : selectedFS){
+		for(ITradeable s : selectedProducts){
 			if(s instanceof TradeableItem)
 				gui.drawItem(xoff*16 + bg.x + 15, bg.y + 22, mouseX - gui.getGuiLeft(), mouseY - gui.getGuiTop(), ((TradeableItem) s).item, s.getCount());
 			xoff++;
