@@ -31,10 +31,10 @@ public class SettingGui extends GuiComponent {
 	/**
 	 * Starts at 2, so address items do nothing until an "O" button picks a slot.
 	 */
-	public int selectingPay = 2; // tax address if 0, warehouse address if 1, fixed fee if 3
+	public int selecting = 2; // tax address if 0, warehouse address if 1, fixed fee if 3
 	
-	GuiTextLabel payAdrLabel = null;
-	GuiTextLabel prodAdrLabel = null;
+	GuiTextLabel taxAdrLabel = null;
+	GuiTextLabel wareAdrLabel = null;
 	
 	FleeSettings settings;
 	
@@ -54,32 +54,30 @@ public class SettingGui extends GuiComponent {
 		bg.addChild(new GuiButtonWrapper(gui, 10, "X", right-15, 0, 15, 15));
 		bg.addChild(new GuiButtonWrapper(gui, 11, "Set", right - 20, bottom - 20, 20, 20));
 		
-		Runnable oc1 = ()->selectingPay = 1;
-		Runnable oc2 = ()->selectingPay = 0;
-		Runnable oc3 = ()->selectingPay = 3;
+		Runnable selectWarehouse = ()->selecting = 1;
+		Runnable selectTax = ()->selecting = 0;
+		Runnable selectFixedFee = ()->selecting = 3;
 		
-		String lab = "NONE!";
+		String taxText = "NONE!";
 		if(settings.ownerWallet!=null) {
-			ChestSeller tx = new ChestSeller(settings.ownerWallet, settings.ownerWalletFace);
-			lab = tx.getLabel(gui.field_146297_k.field_71441_e);
+			taxText = new ChestSeller(settings.ownerWallet, settings.ownerWalletFace).getLabel(gui.field_146297_k.field_71441_e);
 		}
 		
-		String lab2 = "NONE!";
+		String warehouseText = "NONE!";
 		if(settings.pos!=null) {
-			ChestSeller tx = new ChestSeller(settings.pos, settings.face);
-			lab2 = tx.getLabel(gui.field_146297_k.field_71441_e);
+			warehouseText = new ChestSeller(settings.pos, settings.face).getLabel(gui.field_146297_k.field_71441_e);
 		}
 		
-		bg.addChild(new GuiButtonWrapper(gui, 0, "O", right - 20, bottom - 40, 20, 20, oc1));
+		bg.addChild(new GuiButtonWrapper(gui, 0, "O", right - 20, bottom - 40, 20, 20, selectWarehouse));
 		bg.addChild(new GuiTextLabel(gui, 0, bottom - 40, 50, 10, "Default Warehouse Address", 0xFFFAFAFA));
 		// Red while no address is set, otherwise the normal text colour.
-		prodAdrLabel = new GuiTextLabel(gui, 0, bottom - 30, 50, 10, lab2, "NONE!".equals(lab2) ? 0xFFFF0000 : 0xFFFAFAFA);
-		bg.addChild(prodAdrLabel);
+		wareAdrLabel = new GuiTextLabel(gui, 0, bottom - 30, 50, 10, warehouseText, "NONE!".equals(warehouseText) ? 0xFFFF0000 : 0xFFFAFAFA);
+		bg.addChild(wareAdrLabel);
 		
-		bg.addChild(new GuiButtonWrapper(gui, 0, "O", right - 20, bottom - 60, 20, 20, oc2));
+		bg.addChild(new GuiButtonWrapper(gui, 0, "O", right - 20, bottom - 60, 20, 20, selectTax));
 		bg.addChild(new GuiTextLabel(gui, 0, bottom - 60, 50, 10, "Tax Address", 0xFFFAFAFA));
-		payAdrLabel = new GuiTextLabel(gui, 0, bottom - 50, 50, 10, lab, "NONE!".equals(lab) ? 0xFFFF0000 : 0xFFFAFAFA);
-		bg.addChild(payAdrLabel);
+		taxAdrLabel = new GuiTextLabel(gui, 0, bottom - 50, 50, 10, taxText, "NONE!".equals(taxText) ? 0xFFFF0000 : 0xFFFAFAFA);
+		bg.addChild(taxAdrLabel);
 		
 		layer1 = new GuiComponent(gui, 0, 0, right, bottom, false);
 		bg.addChild(layer1);
@@ -99,7 +97,7 @@ public class SettingGui extends GuiComponent {
 		bg.addChild(percentage);
 		bg.addChild(new GuiTextLabel(gui, right-8, bottom-98, 50, 10, "%", 0xFFFAFAFA));
 		
-		bg.addChild(new GuiButtonWrapper(gui, 0, "O", right - 20, bottom - 80, 20, 20, oc3));
+		bg.addChild(new GuiButtonWrapper(gui, 0, "O", right - 20, bottom - 80, 20, 20, selectFixedFee));
 		bg.addChild(new GuiTextLabel(gui, 0, bottom - 80, 50, 10, "Fixed Tax", 0xFFFAFAFA));
 		layer1.addChild(new SearchableItem(gui, settings.fixedFee, settings.fixedFee.func_190916_E(), right-40, bottom-80, 16, 16));
 	}
@@ -113,8 +111,7 @@ public class SettingGui extends GuiComponent {
 	@Override
 	public boolean mouseClicked(int mouseX, int mouseY, int mouseButton) {
 		super.mouseClicked(mouseX, mouseY, mouseButton);
-		boolean mc = bg.mouseClicked(mouseX, mouseY, mouseButton);
-		return mc;
+		return bg.mouseClicked(mouseX, mouseY, mouseButton);
 	}
 	
 	@Override
@@ -128,55 +125,55 @@ public class SettingGui extends GuiComponent {
 				NBTTagCompound comp = stack.func_77978_p();
 
 				// An address item that is not bound is still consumed without any change.
-				System.out.println(selectingPay);
+				System.out.println(selecting);
 				if(comp != null && comp.func_74764_b("x")){
-					if(selectingPay == 0){
+					if(selecting == 0){
 						settings.ownerWallet = new BlockPos(comp.func_74762_e("x"), comp.func_74762_e("y"), comp.func_74762_e("z"));
 						// The "f" tag indexes EnumFacing.values(), so an out-of-range value
 						// throws.
 						settings.ownerWalletFace = EnumFacing.values()[comp.func_74762_e("f")];
-						if(payAdrLabel != null){
+						if(taxAdrLabel != null){
 							if(settings.ownerWallet.func_185332_f(gui.pos.func_177958_n(), gui.pos.func_177956_o(), gui.pos.func_177952_p()) > Main.MAX_DISTANCE){
-								payAdrLabel.setText("TOO FAR! ("+ settings.ownerWallet.func_177958_n()+" "+settings.ownerWallet.func_177956_o()+" "+settings.ownerWallet.func_177952_p()+")");
-								payAdrLabel.setColor(0xFFFF0000);
+								taxAdrLabel.setText("TOO FAR! ("+ settings.ownerWallet.func_177958_n()+" "+settings.ownerWallet.func_177956_o()+" "+settings.ownerWallet.func_177952_p()+")");
+								taxAdrLabel.setColor(0xFFFF0000);
 							}else{
-								payAdrLabel.setColor(0xFFFFFFFF);
-								payAdrLabel.setText(gui.field_146297_k.field_71441_e.func_180495_p(settings.ownerWallet).func_177230_c().func_149732_F() + " ("+ settings.ownerWallet.func_177958_n()+" "+settings.ownerWallet.func_177956_o()+" "+settings.ownerWallet.func_177952_p()+")");
+								taxAdrLabel.setColor(0xFFFFFFFF);
+								taxAdrLabel.setText(gui.field_146297_k.field_71441_e.func_180495_p(settings.ownerWallet).func_177230_c().func_149732_F() + " ("+ settings.ownerWallet.func_177958_n()+" "+settings.ownerWallet.func_177956_o()+" "+settings.ownerWallet.func_177952_p()+")");
 							}
 						}
 						// Tax and warehouse addresses must differ. Choosing one equal to the other
 						// clears the other and flags its label.
 						if(settings.ownerWallet.equals(settings.pos)) {
 							settings.pos = null;
-							if(prodAdrLabel != null){
-								prodAdrLabel.setText("MUST BE DIFFERENT!");
-								prodAdrLabel.setColor(0xFFFF0000);
+							if(wareAdrLabel != null){
+								wareAdrLabel.setText("MUST BE DIFFERENT!");
+								wareAdrLabel.setColor(0xFFFF0000);
 							}
 						}
-					}else if(selectingPay == 1){
+					}else if(selecting == 1){
 						settings.pos = new BlockPos(comp.func_74762_e("x"), comp.func_74762_e("y"), comp.func_74762_e("z"));
 						settings.face = EnumFacing.values()[comp.func_74762_e("f")];
-						if(prodAdrLabel != null){
+						if(wareAdrLabel != null){
 							if(settings.pos.func_185332_f(gui.pos.func_177958_n(), gui.pos.func_177956_o(), gui.pos.func_177952_p()) > Main.MAX_DISTANCE){
-								prodAdrLabel.setText("TOO FAR! ("+ settings.pos.func_177958_n()+" "+settings.pos.func_177956_o()+" "+settings.pos.func_177952_p()+")");
-								prodAdrLabel.setColor(0xFFFF0000);
+								wareAdrLabel.setText("TOO FAR! ("+ settings.pos.func_177958_n()+" "+settings.pos.func_177956_o()+" "+settings.pos.func_177952_p()+")");
+								wareAdrLabel.setColor(0xFFFF0000);
 							}else{
-								prodAdrLabel.setColor(0xFFFFFFFF);
-								prodAdrLabel.setText(gui.field_146297_k.field_71441_e.func_180495_p(settings.pos).func_177230_c().func_149732_F() + " ("+ settings.pos.func_177958_n()+" "+settings.pos.func_177956_o()+" "+settings.pos.func_177952_p()+")");
+								wareAdrLabel.setColor(0xFFFFFFFF);
+								wareAdrLabel.setText(gui.field_146297_k.field_71441_e.func_180495_p(settings.pos).func_177230_c().func_149732_F() + " ("+ settings.pos.func_177958_n()+" "+settings.pos.func_177956_o()+" "+settings.pos.func_177952_p()+")");
 							}
 						}
 						// Same rule from the warehouse side: a matching tax address is cleared.
 						if(settings.pos.equals(settings.ownerWallet)) {
 							settings.ownerWallet = null;
-							if(payAdrLabel != null){
-								payAdrLabel.setText("MUST BE DIFFERENT!");
-								payAdrLabel.setColor(0xFFFF0000);
+							if(taxAdrLabel != null){
+								taxAdrLabel.setText("MUST BE DIFFERENT!");
+								taxAdrLabel.setColor(0xFFFF0000);
 							}
 						}
 					}
 				}
 				return true;
-			}else if(selectingPay == 3){
+			}else if(selecting == 3){
 				ItemStack s = stack.func_77946_l();
 				// The same item as the current fee changes that stack in place. A different item
 				// replaces the fee with s.
