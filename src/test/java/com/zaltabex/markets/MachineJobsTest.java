@@ -142,8 +142,8 @@ class MachineJobsTest {
 		click(7 + 18 * 4, 7);
 		host.rightClick(p, market, EnumFacing.UP); // Alex owns the market
 		FleeSettings settings = new FleeSettings();
-		settings.pos = AT;
-		settings.face = EnumFacing.UP;
+		settings.warehouse = AT;
+		settings.warehouseFace = EnumFacing.UP;
 		NetworkWrapper.networkWrapper.sendToServer(new SetSettings(market, settings));
 		p.field_71071_by.field_70462_a.set(1, new ItemStack(Items.field_151034_e, 6));
 		p.field_71071_by.field_70462_a.set(2, new ItemStack(Items.field_151074_bl));

@@ -235,7 +235,7 @@ class MarketJobsTest {
 		host.frame();
 		click(244, 170);
 		assertEquals(TAX, market().getSettings().ownerWallet);
-		assertEquals(WARE, market().getSettings().pos);
+		assertEquals(WARE, market().getSettings().warehouse);
 		assertEquals(new ChestSeller(WARE, EnumFacing.UP), market().getWareAddr());
 		assertEquals(2, market().getFixedFee().func_190916_E());
 		assertEquals(100f, market().getPercentFee());
@@ -410,7 +410,7 @@ class MarketJobsTest {
 		send(new SetSettings(MARKET, s));
 		assertEquals(100f, market().getPercentFee());
 		s.percentFee = 20;
-		s.pos = s.ownerWallet = TAX;
+		s.warehouse = s.ownerWallet = TAX;
 		send(new SetSettings(MARKET, s));
 		assertEquals(100f, market().getPercentFee());
 		assertNull(market().getWareAddr());

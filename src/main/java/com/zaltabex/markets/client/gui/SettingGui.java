@@ -64,8 +64,8 @@ public class SettingGui extends GuiComponent {
 		}
 		
 		String warehouseText = "NONE!";
-		if(settings.pos!=null) {
-			warehouseText = new ChestSeller(settings.pos, settings.face).getLabel(gui.field_146297_k.field_71441_e);
+		if(settings.warehouse!=null) {
+			warehouseText = new ChestSeller(settings.warehouse, settings.warehouseFace).getLabel(gui.field_146297_k.field_71441_e);
 		}
 		
 		bg.addChild(new GuiButtonWrapper(gui, 0, "O", right - 20, bottom - 40, 20, 20, selectWarehouse));
@@ -143,27 +143,27 @@ public class SettingGui extends GuiComponent {
 						}
 						// Tax and warehouse addresses must differ. Choosing one equal to the other
 						// clears the other and flags its label.
-						if(settings.ownerWallet.equals(settings.pos)) {
-							settings.pos = null;
+						if(settings.ownerWallet.equals(settings.warehouse)) {
+							settings.warehouse = null;
 							if(wareAdrLabel != null){
 								wareAdrLabel.setText("MUST BE DIFFERENT!");
 								wareAdrLabel.setColor(0xFFFF0000);
 							}
 						}
 					}else if(selecting == 1){
-						settings.pos = new BlockPos(comp.func_74762_e("x"), comp.func_74762_e("y"), comp.func_74762_e("z"));
-						settings.face = EnumFacing.values()[comp.func_74762_e("f")];
+						settings.warehouse = new BlockPos(comp.func_74762_e("x"), comp.func_74762_e("y"), comp.func_74762_e("z"));
+						settings.warehouseFace = EnumFacing.values()[comp.func_74762_e("f")];
 						if(wareAdrLabel != null){
-							if(settings.pos.func_185332_f(gui.pos.func_177958_n(), gui.pos.func_177956_o(), gui.pos.func_177952_p()) > Main.MAX_DISTANCE){
-								wareAdrLabel.setText("TOO FAR! ("+ settings.pos.func_177958_n()+" "+settings.pos.func_177956_o()+" "+settings.pos.func_177952_p()+")");
+							if(settings.warehouse.func_185332_f(gui.pos.func_177958_n(), gui.pos.func_177956_o(), gui.pos.func_177952_p()) > Main.MAX_DISTANCE){
+								wareAdrLabel.setText("TOO FAR! ("+ settings.warehouse.func_177958_n()+" "+settings.warehouse.func_177956_o()+" "+settings.warehouse.func_177952_p()+")");
 								wareAdrLabel.setColor(0xFFFF0000);
 							}else{
 								wareAdrLabel.setColor(0xFFFFFFFF);
-								wareAdrLabel.setText(gui.field_146297_k.field_71441_e.func_180495_p(settings.pos).func_177230_c().func_149732_F() + " ("+ settings.pos.func_177958_n()+" "+settings.pos.func_177956_o()+" "+settings.pos.func_177952_p()+")");
+								wareAdrLabel.setText(gui.field_146297_k.field_71441_e.func_180495_p(settings.warehouse).func_177230_c().func_149732_F() + " ("+ settings.warehouse.func_177958_n()+" "+settings.warehouse.func_177956_o()+" "+settings.warehouse.func_177952_p()+")");
 							}
 						}
 						// Same rule from the warehouse side: a matching tax address is cleared.
-						if(settings.pos.equals(settings.ownerWallet)) {
+						if(settings.warehouse.equals(settings.ownerWallet)) {
 							settings.ownerWallet = null;
 							if(taxAdrLabel != null){
 								taxAdrLabel.setText("MUST BE DIFFERENT!");

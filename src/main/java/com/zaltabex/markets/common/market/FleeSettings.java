@@ -13,15 +13,15 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.fml.common.network.ByteBufUtils;
 
 public class FleeSettings {
-    public BlockPos pos, ownerWallet;
-    public EnumFacing face, ownerWalletFace;
+    public BlockPos warehouse, ownerWallet;
+    public EnumFacing warehouseFace, ownerWalletFace;
     public ItemStack fixedFee = ItemStack.field_190927_a;
     public float percentFee = 0;
 
     public static FleeSettings fromBuffer(ByteBuf buf){
         FleeSettings f = new FleeSettings();
-        f.pos = PacketUtils.readBlockPos(buf);
-        f.face = PacketUtils.readFace(buf);
+        f.warehouse = PacketUtils.readBlockPos(buf);
+        f.warehouseFace = PacketUtils.readFace(buf);
         f.ownerWallet = PacketUtils.readBlockPos(buf);
         f.ownerWalletFace = PacketUtils.readFace(buf);
         f.fixedFee = ByteBufUtils.readItemStack(buf);
@@ -30,8 +30,8 @@ public class FleeSettings {
     }
 
     public void toBuffer(ByteBuf buf){
-        PacketUtils.writeBlockPos(buf, pos);
-        PacketUtils.writeFace(buf, face);
+        PacketUtils.writeBlockPos(buf, warehouse);
+        PacketUtils.writeFace(buf, warehouseFace);
         PacketUtils.writeBlockPos(buf, ownerWallet);
         PacketUtils.writeFace(buf, ownerWalletFace);
         ByteBufUtils.writeItemStack(buf, fixedFee);

@@ -258,11 +258,11 @@ public class Market implements IMarket {
     @Override
     public void setSettings(FleeSettings settings){
 
-        if (settings.pos!= null && settings.pos.equals(settings.ownerWallet)){
+        if (settings.warehouse!= null && settings.warehouse.equals(settings.ownerWallet)){
             return;
         }
 
-        setWarehouseAddress(settings.pos, settings.face);
+        setWarehouseAddress(settings.warehouse, settings.warehouseFace);
 
         if(settings.percentFee < 0f){
             settings.percentFee = 0f;
