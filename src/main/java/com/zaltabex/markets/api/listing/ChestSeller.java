@@ -44,8 +44,7 @@ public class ChestSeller implements IAccount {
 
 	@Override
 	public boolean valid(World world) {
-		IItemHandler handy = getHandler(world, pos, face);
-		return handy != null;
+		return getHandler(world, pos, face) != null;
 	}
 
 	public IItemHandler getHandler(World w, BlockPos pos, EnumFacing face) {
@@ -54,8 +53,7 @@ public class ChestSeller implements IAccount {
     	if(te == null)
     		return null;
     	
-    	IItemHandler handy = te.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, face);
-		return handy;
+    	return te.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, face);
     }
     
 	@Override
@@ -97,8 +95,7 @@ public class ChestSeller implements IAccount {
 				// A slot takes one kind of item: once a tradeable goes in, even in a simulation, other
 				// kinds skip the slot.
 				if(tr instanceof TradeableItem && tr.getCount() > 0 && (inSlot.func_190926_b() || tr.matches(inSlot))) {
-					ItemStack ex = ((TradeableItem) tr).item;
-					ItemStack st = ex.func_77946_l();
+					ItemStack st = ((TradeableItem) tr).item.func_77946_l();
 					int toTx = Math.min(remMaxTx, tr.getCount());
 					st.func_190920_e(toTx);
 					

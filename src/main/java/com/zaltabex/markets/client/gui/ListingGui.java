@@ -82,8 +82,7 @@ public class ListingGui extends GuiComponent {
 
 		// The count label appears only when more than one remains.
 		if (listing.remaining() > 1) {
-			String msg = "" + listing.remaining();
-			addChild(new GuiTextLabel(parent, 1, 1, 1, 1, msg, 0xFFFFFFFF));
+			addChild(new GuiTextLabel(parent, 1, 1, 1, 1, "" + listing.remaining(), 0xFFFFFFFF));
 
 		}
 	}

@@ -110,9 +110,7 @@ public class MarketGui extends MachineGuiWrapper {
 		}
 		catContainer.clearChildren();
 		catYoff = 0;
-		Category category = Category.ALL;
-
-		initCategory(category, 7, 22);
+		initCategory(Category.ALL, 7, 22);
 	}
 
 	@Override

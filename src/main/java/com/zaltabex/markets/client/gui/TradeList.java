@@ -23,7 +23,7 @@ public class TradeList extends GuiScrollable {
 		int c = 0;
 		
 		for(IListing l : list) {
-			ListingGui g = new ListingGui(parent, this, l, 0, 0+c, sx, 18);
+			ListingGui g = new ListingGui(parent, this, l, 0, c, sx, 18);
 			c+= g.getContentHeight(0, 0)+2;
 			addChild(g);
 		}

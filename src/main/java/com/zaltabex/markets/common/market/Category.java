@@ -72,8 +72,7 @@ public class Category {
     }
 
     public static Category fromBuffer(ByteBuf buf) {
-        Category c = ALL.getCat(buf.readInt());
-        return c;
+        return ALL.getCat(buf.readInt());
     }
 
     public Category getCat(int targetId) {

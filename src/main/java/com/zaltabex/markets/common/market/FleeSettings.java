@@ -44,8 +44,7 @@ public class FleeSettings {
         byte[] data = comp.func_74770_j("buffer");
         if (data.length == 0)
             return new FleeSettings();
-        ByteBuf buf = Unpooled.wrappedBuffer(data);
-        return fromBuffer(buf);
+        return fromBuffer(Unpooled.wrappedBuffer(data));
     }
 
     public NBTBase toNBT() {

@@ -34,12 +34,11 @@ public class SetSettings implements IMessage, IMessageHandler<SetSettings, IMess
 				if (ctx.getServerHandler().field_147369_b.func_174818_b(message.bp) > 64)
 					return;
 				TileEntity ent = ctx.getServerHandler().field_147369_b.field_70170_p.func_175625_s(message.bp);
-				FleeSettings settings = message.settings;
 				// only the market's owner may change its settings
 				if (ent != null && ent instanceof IMarket
 						&& ctx.getServerHandler().field_147369_b.func_110124_au().equals(((IMarket) ent).getOwner()))
 				{
-					((IMarket)ent).setSettings(settings);
+					((IMarket)ent).setSettings(message.settings);
 					System.out.println(((IMarket)ent).getSettings().ownerWallet);
 				}
 			});
