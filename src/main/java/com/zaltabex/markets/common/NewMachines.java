@@ -95,8 +95,7 @@ public class NewMachines {
                 .addRecipe(new MachineRecipe(60).addInput(true, "ingotCopper")
                         .addOutput(new ItemStack(MKItems.COINS.get(5), 9)));
         // Each coin item gets one recipe per die, so the coin press ends up with 6 + 2 ×
-        // COINS.size() recipes. With six coins that is 6 + 12 = 18. The predicate accepts any coin
-        // and does not depend on c.
+        // COINS.size() recipes. The predicate accepts any coin and does not depend on c.
         for (Item c : MKItems.COINS )
         {
             COIN_PRESS.getRecipeHandler()
@@ -163,8 +162,8 @@ public class NewMachines {
                 .setProgressBar(new ProgressBar(99, 43, 179, 41, 15, 4))
                 .setInSide(EnumFacing.UP)
                 .setOutSide(EnumFacing.DOWN);
-        // The printer box is smaller than a full block. It spans 1/32 to 31/32 on x, is 7/16 =
-        // 0.4375 high, and runs from 1/16 to 1 on z.
+        // The printer box is smaller than a full block. It spans 1/32 to 31/32 on x, is 7/16
+        // high, and runs from 1/16 to 1 on z.
         PRINTER = new BasicMachine(Main.MODID, "printer", "Printer", Material.field_151575_d, SoundType.field_185852_e, Main.tab,
                 new AxisAlignedBB( 1/32d,0,1/16d,31/32d,7/16d,1 ),
                 new MachineRecipeHandler(),
@@ -181,9 +180,8 @@ public class NewMachines {
                 WarehouseTileEntity.class);
         int yoff = 7;
         int xoff = 7;
-        // This builds three rows of nine slots, spaced 18 apart from an offset of 7. For example,
-        // x = 8 and y = 2 give (7 + 144, 7 + 36) = (151, 43). Every slot accepts only
-        // MKItems.ADDRESS.
+        // This builds three rows of nine slots, spaced 18 apart from an offset of 7. Every slot
+        // accepts only MKItems.ADDRESS.
         for (int y = 0; y < 3; y++)
             for (int x = 0; x < 9; x++)
                 WAREHOUSE.addSlot(new MachineSlot(1, xoff + x * 18, yoff + y * 18, s -> s.func_77973_b() == MKItems.ADDRESS));

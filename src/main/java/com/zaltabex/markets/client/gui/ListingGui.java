@@ -68,8 +68,7 @@ public class ListingGui extends GuiComponent {
 				TradeableItem tr2 = (TradeableItem) tr;
 				addChild(new SearchableItem(parent, tr2.item, tr2.count, sx - 17 - col2, 1 + row2 * 18, 16, 16));
 				col2 += 18;
-				// Wrapping checks one slot ahead, so with sx = 100 only two payment icons fit per
-				// row, at offsets 17 and 35 from the right edge.
+				// Wrapping checks one slot ahead.
 				if (col2 + 18 > sx / 2) {
 					col2 = 0;
 					row2++;
@@ -90,8 +89,8 @@ public class ListingGui extends GuiComponent {
 	@Override
 	public void drawGuiContainerBackgroundLayer(float partialTicks, int mouseX, int mouseY, Vector2f absolute) {
 		parent.getMC().func_110434_K().func_110577_a(parent.getBackground());
-		// The selected listing is drawn with colour arguments 1, 1, 0.5 instead of all ones. Line
-		// 118 resets them to ones before children draw.
+		// The selected listing is drawn with colour arguments 1, 1, 0.5 instead of all ones. They
+		// are reset to ones before children draw.
 		if (tradeList.gui.selected != null && tradeList.gui.selected.equals(listing.getId()))
 			GlStateManager.func_179131_c(1.0f, 1.0f, 0.5f, 1.0f);
 		else

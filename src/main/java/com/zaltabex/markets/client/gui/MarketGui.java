@@ -86,9 +86,8 @@ public class MarketGui extends MachineGuiWrapper {
 	}
 
 	/**
-	 * Clears updated and sorts the list returned by getListings in place. If getGuiLeft() equals
-	 * field_147003_i, the list width is 256 - 60 - 29 = 167. The categories rebuild even while
-	 * market is null.
+	 * Clears updated and sorts the list returned by getListings in place. The categories rebuild
+	 * even while market is null.
 	 */
 	void updateList() {
 		if (market != null) {
@@ -333,8 +332,7 @@ public class MarketGui extends MachineGuiWrapper {
 	@Override
 	public void func_146274_d() throws IOException {
 		// Scales the raw LWJGL position to GUI units and flips Y, since LWJGL counts Y from the
-		// bottom. A raw x of 960 with a 480/1920 ratio gives 240. It is read before super handles
-		// the event.
+		// bottom. It is read before super handles the event.
 		int mouseX = Mouse.getEventX() * field_146294_l / field_146297_k.field_71443_c;
 		int mouseY = field_146295_m - Mouse.getEventY() * field_146295_m / field_146297_k.field_71440_d - 1;
 		super.func_146274_d();
@@ -374,7 +372,7 @@ public class MarketGui extends MachineGuiWrapper {
 		super.func_73863_a(mouseX, mouseY, partialTicks);
 		synchronized (lock) {
 			if (market == null) {
-				// Centred on the panel: 256 / 2 minus half the text width, plus 3.
+				// Centred on the panel.
 				this.field_146289_q.func_78276_b("Loading", field_146999_f / 2 - this.field_146289_q.func_78256_a("Loading") / 2 + 3, 16, 4210752);
 			} else {
 				// The rebuild flagged by updateMarket happens here, under the lock, on the drawing

@@ -63,8 +63,7 @@ public class PostListingGui extends GuiComponent {
 		countInput = new TextFieldComponent(gui, 5, gui.field_146297_k.field_71466_p, right - 85, bottom - 55, 85, 10, c->(""+c).matches("[\\d\\x08\\x7F]") || c == 0, (s)->{
 			try {
 				System.out.println("ses"+gui.market.getSettings().fixedFee.func_190916_E()*Integer.parseInt(s));
-				// Shown fee is the fixed fee amount times the number of offers. For example, a fee
-				// of 2 with "3" typed shows 6.
+				// Shown fee is the fixed fee amount times the number of offers.
 				item.setCount(gui.market.getSettings().fixedFee.func_190916_E()*Integer.parseInt(s));
 			} catch (NumberFormatException e) {
 				
@@ -72,7 +71,7 @@ public class PostListingGui extends GuiComponent {
 		});
 		countInput.setText("1");
 		bg.addChild(new GuiTextLabel(gui, 0, bottom-70, 50, 10, "Fee (Rounded ^)", 0xFFFAFAFA));
-		// Rounds the percent up to two decimals, so 2.341 is shown as "2.35%".
+		// Rounds the percent up to two decimals.
 		String tax = (Math.ceil(gui.market.getSettings().percentFee*100)/100.0)+"%";
 		// The x position is right minus the text width, which right-aligns the label.
 		taxLabel = new GuiTextLabel(gui, right-gui.field_146297_k.field_71466_p.func_78256_a(tax), bottom-70, 0, 10, tax, 0xFFFAFAFA);

@@ -68,9 +68,8 @@ public class MarketTileEntity extends MachineTileEntity implements IMarket
         switch (new Random().nextInt(10)) {
             case 0:
                 // Every branch uses the same two sellers. One is a chest one block above, accessed
-                // from its DOWN face; the other is two blocks below, accessed from UP. With this
-                // block at y = 64 they sit at y = 65 and y = 62. The payment count is nextInt(4) +
-                // 1, so 1 to 4.
+                // from its DOWN face; the other is two blocks below, accessed from UP. The payment
+                // count is 1 to 4.
                 market.addListing(new Listing(5, new ChestSeller(field_174879_c.func_177982_a(0, 1, 0), EnumFacing.DOWN), new ChestSeller(field_174879_c.func_177982_a(0, -2, 0), EnumFacing.UP))
                         .addProd(new ItemStack(Items.field_151034_e), 3)
                         .addPays(new ItemStack(Items.field_151032_g), (new Random().nextInt(4)) + 1));
