@@ -31,7 +31,7 @@ public interface IMarket {
 	
 	void removeListing(UUID selectedId);
 	
-	void executeTrade(World world, UUID listing, int mult, IAccount addr);
+	void executeTrade(World world, UUID listingId, int mult, IAccount addr);
 
 	/**
 	 * Generate a snapshot of the market and apply filters

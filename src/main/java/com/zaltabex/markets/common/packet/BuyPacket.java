@@ -29,9 +29,9 @@ public class BuyPacket implements IMessage, IMessageHandler<BuyPacket, IMessage>
 		this.market = market;
 	}
 	
-	public BuyPacket(BlockPos market, UUID txId) {
-		this.bp = market;
-		this.id = txId;
+	public BuyPacket(BlockPos pos, UUID listingId) {
+		this.bp = pos;
+		this.id = listingId;
 	}
 
 	public BuyPacket()

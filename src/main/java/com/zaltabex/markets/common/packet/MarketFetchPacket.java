@@ -26,8 +26,8 @@ public class MarketFetchPacket implements IMessage, IMessageHandler<MarketFetchP
 		this.market = market;
 	}
 	
-	public MarketFetchPacket(BlockPos market, FilterOptions filter) {
-		this.bp = market;
+	public MarketFetchPacket(BlockPos pos, FilterOptions filter) {
+		this.bp = pos;
 		this.filter = filter;
 	}
 

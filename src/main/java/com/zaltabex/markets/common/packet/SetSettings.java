@@ -17,8 +17,8 @@ public class SetSettings implements IMessage, IMessageHandler<SetSettings, IMess
 	BlockPos bp;
 	FleeSettings settings;
 	
-	public SetSettings(BlockPos market, FleeSettings settings) {
-		this.bp = market;
+	public SetSettings(BlockPos pos, FleeSettings settings) {
+		this.bp = pos;
 		this.settings = settings;
 	}
 
